@@ -1,0 +1,9 @@
+package com.welnonia.fisher.opensdk.interfaces;
+
+import android.content.Intent;
+
+import com.welnonia.fisher.opensdk.openapi.IBXTAPIEventHandler;
+
+public interface a {
+    void a(Intent intent, IBXTAPIEventHandler eventHandler);
+}

@@ -1,0 +1,17 @@
+package com.welnonia.fisher.opensdk.utils;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class a {
+    /** 判断是否签名: true when the package is installed and carries at least one signature. */
+    public static boolean a(String packageName) {
+        try {
+            PackageInfo info = com.welnonia.fisher.opensdk.channel.a.a().getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+            return info.signatures != null && info.signatures.length > 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
