@@ -146,6 +146,7 @@ public class XuanFengWanDo extends SpecialDoHandle {
             @Override
             public void success() {
                 Log.e("TAG", "success: " );
+                logoutGameListen.success();
             }
 
             @Override

@@ -1,0 +1,7 @@
+package com.mellerel.common.listen;
+
+public interface PayListen {
+    void success(String msg);
+
+    void defeat(String msg);
+}
