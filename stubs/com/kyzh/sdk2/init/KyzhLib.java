@@ -19,7 +19,6 @@ public class KyzhLib {
     public static boolean paid;
     private static Context context;
     private static String user;
-    private static String role;
     private static LogoutListener changeAccountListener;
 
     public static void init(Activity activity, String appId, String loginKey, String payKey,
@@ -52,7 +51,7 @@ public class KyzhLib {
             listener.error("no one is logged in");
             return;
         }
-        role = String.join("/", roleName, roleId, roleLevel, power, serverId, serverName);
+        String role = String.join("/", roleName, roleId, roleLevel, power, serverId, serverName);
         Log.i("KyzhLib", "pushRoleInfo " + user + " " + role);
         listener.success();
     }
