@@ -8,17 +8,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.welnonia.fisher.opensdk.channel.Channel;
+import com.welnonia.fisher.opensdk.constants.Constants;
+import com.welnonia.fisher.opensdk.interfaces.IntentHandler;
 import com.welnonia.fisher.opensdk.openapi.IBXTAPI;
 import com.welnonia.fisher.opensdk.openapi.IBXTAPIEventHandler;
 import com.welnonia.fisher.opensdk.openapi.modelauth.SendAuth;
 import com.welnonia.fisher.opensdk.openapi.modelbase.BaseRequest;
 import com.welnonia.fisher.opensdk.openapi.modelbase.BaseResponse;
+import com.welnonia.fisher.opensdk.utils.SignUtils;
 
 /**
  * Bridge to the com.welnonia.fisher app: sends requests to its SignActivity and turns an incoming
  * intent's extras into a response.
  */
-public class BaseBirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.interfaces.a {
+public class BaseBirdApiImpl implements IBXTAPI, IntentHandler {
     public Context context;
     public String appId;
 
@@ -32,12 +36,12 @@ public class BaseBirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.int
         this.context = context.getApplicationContext();
         this.appId = appId;
         // 初始化channel信息
-        com.welnonia.fisher.opensdk.channel.a.a(context);
+        Channel.init(context);
     }
 
     @Override
     public int getSDKVersion() {
-        return com.welnonia.fisher.opensdk.constants.a.a;
+        return Constants.SDK_VERSION;
     }
 
     //判断当前设备是否安装指定包名的应用，true表示已安装
@@ -77,20 +81,20 @@ public class BaseBirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.int
         if (TextUtils.isEmpty(appId)) {
             // Checks run in the order appId, install, version, and each failure reports its own
             // code (1001, 1002, 1003) through the channel.
-            com.welnonia.fisher.opensdk.channel.a.a(1001, "缺少appId参数", req.getState());
+            Channel.reportError(1001, "缺少appId参数", req.getState());
             return false;
         }
         // 判断波星通app是否安装
         if (isBXTAppInstalled()) {
             // 判断是否签名
-            boolean isCheckedSign = com.welnonia.fisher.opensdk.utils.a.a("com.welnonia.fisher");
+            boolean isCheckedSign = SignUtils.isSigned("com.welnonia.fisher");
             // 判断波星通的版本号
             int baoXingTongVersion = -1;
             // Without a verified signature the version stays -1, so such an install is reported as
             // code 1003 like an old one.
             if (isCheckedSign) {
                 try {
-                    PackageInfo pkgInfo = com.welnonia.fisher.opensdk.channel.a.a().getPackageManager()
+                    PackageInfo pkgInfo = Channel.getContext().getPackageManager()
                             .getPackageInfo("com.welnonia.fisher", 0);
                     baoXingTongVersion = pkgInfo == null ? -1 : pkgInfo.versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
@@ -113,7 +117,7 @@ public class BaseBirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.int
 
                 // These keys are written after toBundle, so they replace any same-named values the
                 // request put in.
-                bundle.putInt("sdkVersion", com.welnonia.fisher.opensdk.constants.a.a);
+                bundle.putInt("sdkVersion", Constants.SDK_VERSION);
                 bundle.putString("appPackage", context.getPackageName());
                 bundle.putString("appId", appId);
                 bundle.putString("state", session);
@@ -132,11 +136,11 @@ public class BaseBirdApiImpl implements IBXTAPI, com.welnonia.fisher.opensdk.int
                     e.printStackTrace();
                 }
             } else {
-                com.welnonia.fisher.opensdk.channel.a.a(1003, "波星通App版本过低，请先升级波星通App", req.getState());
+                Channel.reportError(1003, "波星通App版本过低，请先升级波星通App", req.getState());
                 return false;
             }
         } else {
-            com.welnonia.fisher.opensdk.channel.a.a(1002, "波星通App没有安装，请先安装波星通App", req.getState());
+            Channel.reportError(1002, "波星通App没有安装，请先安装波星通App", req.getState());
             return false;
         }
         return false;

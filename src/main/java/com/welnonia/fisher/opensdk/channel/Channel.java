@@ -3,18 +3,18 @@ package com.welnonia.fisher.opensdk.channel;
 import android.content.Context;
 import android.util.Log;
 
-public class a {
+public class Channel {
     private static Context context;
 
-    public static void a(Context context) {
-        a.context = context.getApplicationContext();
+    public static void init(Context context) {
+        Channel.context = context.getApplicationContext();
     }
 
-    public static Context a() {
+    public static Context getContext() {
         return context;
     }
 
-    public static void a(int code, String msg, String state) {
+    public static void reportError(int code, String msg, String state) {
         Log.e("BirdAPI.SDK.channel", "code=" + code + ", msg=" + msg + ", state=" + state);
     }
 }

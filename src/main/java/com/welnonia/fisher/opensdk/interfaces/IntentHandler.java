@@ -4,6 +4,6 @@ import android.content.Intent;
 
 import com.welnonia.fisher.opensdk.openapi.IBXTAPIEventHandler;
 
-public interface a {
+public interface IntentHandler {
     void a(Intent intent, IBXTAPIEventHandler eventHandler);
 }

@@ -1,6 +1,6 @@
 package com.welnonia.fisher.opensdk.constants;
 
-public class a {
+public class Constants {
     /** This SDK's version, sent as sdkVersion with each request. */
-    public static final int a = 20220810;
+    public static final int SDK_VERSION = 20220810;
 }
