@@ -102,15 +102,12 @@ public class BaseBirdApiImpl implements IBXTAPI, IntentHandler {
                 }
             }
             // 20220810 is the lowest versionCode accepted; 20220809 or -1 gets code 1003.
-            if (baoXingTongVersion >= 20220810) {
+            if (baoXingTongVersion >= Constants.SDK_VERSION) {
 
                 //传递参数
                 Bundle bundle = new Bundle();
                 req.toBundle(bundle);
 
-                String session = req.getState();
-                Context context = this.context;
-                String appId = this.appId;
                 Intent intent = new Intent();
 
                 intent.setClassName("com.welnonia.fisher", "com.welnonia.fisher.open.SignActivity");
@@ -120,7 +117,7 @@ public class BaseBirdApiImpl implements IBXTAPI, IntentHandler {
                 bundle.putInt("sdkVersion", Constants.SDK_VERSION);
                 bundle.putString("appPackage", context.getPackageName());
                 bundle.putString("appId", appId);
-                bundle.putString("state", session);
+                bundle.putString("state", req.getState());
 
                 intent.putExtras(bundle);
                 // NEW_TASK is needed because the stored context is the application context, not an
